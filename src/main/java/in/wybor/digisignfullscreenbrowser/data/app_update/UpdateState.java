@@ -1,0 +1,23 @@
+package in.wybor.digisignfullscreenbrowser.data.app_update;
+
+import com.google.android.gms.internal.measurement.x1_2;
+
+import enums.EnumEntries;
+
+public enum UpdateState {
+    IDLE, DOWNLOADING, INSTALLING, FINISHED;
+
+    /**
+     * Holds all four constants in declaration order, built once when the class loads.
+     */
+    private static final EnumEntries entries;
+
+    public static EnumEntries getEntries() {
+        return entries;
+    }
+
+    static {
+        UpdateState[] updateStateArr = {IDLE, DOWNLOADING, INSTALLING, FINISHED};
+        entries = x1_2.i(updateStateArr);
+    }
+}
