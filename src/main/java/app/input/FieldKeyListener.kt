@@ -6,7 +6,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.dialog.InputDialog
 import com.google.android.material.textfield.TextInputEditText
-import g.e
+import androidx.appcompat.app.AlertDialog
 
 /**
  * D-pad down moves the focus to the dialog's view; Enter shows the soft
@@ -20,7 +20,7 @@ internal class FieldKeyListener(private val holder: InputDialog) : View.OnKeyLis
     = true
         when (code) {
             // Nothing happens when that view is null, but the key is still consumed.
-            KeyEvent.KEYCODE_DPAD_DOWN -> (holder.dialog as e).l.l?.requestFocus()
+            KeyEvent.KEYCODE_DPAD_DOWN -> (holder.dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE)?.requestFocus()
             KeyEvent.KEYCODE_ENTER -> {
                 (holder.context as Context).run {
                     (holder.input as TextInputEditText).also {

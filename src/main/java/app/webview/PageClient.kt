@@ -10,6 +10,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ViewSwitcher
 import app.ui.BrowserController
+import `in`.wybor.digisignfullscreenbrowser.R
 import kotlinx.coroutines.flow.update
 
 /**

@@ -5,6 +5,7 @@ import android.webkit.WebView
 import android.widget.ViewSwitcher
 import app.config.PageConfig
 import app.ui.BrowserController
+import `in`.wybor.digisignfullscreenbrowser.R
 import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.minutes
 

@@ -1,5 +1,7 @@
 package app.main.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import in.wybor.digisignfullscreenbrowser.data.app_update.UpdateDetails;
 
 /**
@@ -21,7 +23,7 @@ public final class AppUpdateDialogUiState {
     public final boolean equals(Object object) {
         if (this != object) {
             if (object instanceof AppUpdateDialogUiState) {
-                if (!B3.i.a(this.updateDetails, ((AppUpdateDialogUiState) object).updateDetails)) {
+                if (!Intrinsics.areEqual(this.updateDetails, ((AppUpdateDialogUiState) object).updateDetails)) {
                     return false;
                 }
                 return true;

@@ -1,13 +1,17 @@
 package app.main.ui;
 
-/** FlowCollector continuation emit(..., T) adaptation */
-public final class FlowCollectorContinuation extends t3.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
-    public final R.t_2 collector;
+/** FlowCollector continuation emit(..., T) adaptation */
+public final class FlowCollectorContinuation extends ContinuationImpl {
+
+    public final FlowCollector collector;
     public Object result;
     public int label;
 
-    public FlowCollectorContinuation(R.t_2 collector, r3.d_2 completion) {
+    public FlowCollectorContinuation(FlowCollector collector, Continuation completion) {
         this.collector = collector;
         super(completion);
     }

@@ -1,6 +1,10 @@
 package app.main.ui;
 
-import K3.z_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import N3.W_2;
 
@@ -17,7 +21,9 @@ import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.lifecycle.S;
+import androidx.lifecycle.ViewModelKt;
+
+import databinding.ActivityMainBinding;
 
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
@@ -29,7 +35,7 @@ import in.wybor.digisignfullscreenbrowser.ui.main.MainActivity;
  * One-argument action chosen by kind; every branch except 4 returns o3.i.a, while 4 returns the
  * resolved URL.
  */
-public final class MainActivityActionHandler implements A3.l_2 {
+public final class MainActivityActionHandler implements Function1<Object, Object> {
     public final int kind;
     public final MainActivity activity;
 
@@ -39,7 +45,7 @@ public final class MainActivityActionHandler implements A3.l_2 {
     }
 
     @Override
-    public final Object d(Object obj) {
+    public final Object invoke(Object obj) {
         MainActivity mainActivity = this.activity;
         // Stays 1 unless the snackbar branch finds that the queued record belongs to a different
         // snackbar.
@@ -53,7 +59,7 @@ public final class MainActivityActionHandler implements A3.l_2 {
                     Toast.makeText(mainActivity, (CharSequence) message, 1).show();
                 }
                 MainViewModel mainViewModel = (MainViewModel) mainActivity.viewModel.t();
-                z_2.m(S.g(mainViewModel), null, new ResetUiStateCoroutine(mainViewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetUiStateCoroutine(mainViewModel, null));
                 return o3.i.a;
             case 1:
                 SnackbarState snackbarState = (SnackbarState) X0.a_2.i((y0.t_2) obj, ((MainViewModel) mainActivity.viewModel.t()).snackbarState);
@@ -85,12 +91,12 @@ public final class MainActivityActionHandler implements A3.l_2 {
                     }
                 } else {
                     if (snackbarMessage != null) {
-                        C2.e binding = mainActivity.binding;
+                        ActivityMainBinding binding = mainActivity.binding;
                         if (binding == null) {
-                            B3.i.g("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        View view = (CoordinatorLayout) binding.h_2;
+                        View view = (CoordinatorLayout) binding.coordinatorLayout;
                         // -2 marks an indefinite snackbar, the value the null-message path above
                         // checks before hiding.
                         int duration = snackbarState.indefinite ? -2 : 0;
@@ -212,33 +218,33 @@ public final class MainActivityActionHandler implements A3.l_2 {
                 // Case 2 passes the drawer at gravity 8388611 to c(view, true) when menuVisible is
                 // false and to o otherwise; a layout without that drawer throws.
                 if (!((Boolean) X0.a_2.i((y0.t_2) obj, mainActivity.menuVisible)).booleanValue()) {
-                    C2.e binding2 = mainActivity.binding;
+                    ActivityMainBinding binding2 = mainActivity.binding;
                     if (binding2 == null) {
-                        B3.i.g("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    DrawerLayout drawerLayout = (DrawerLayout) binding2.i_2;
-                    View drawerView = drawerLayout.e(8388611);
+                    DrawerLayout drawerLayout = (DrawerLayout) binding2.drawerLayout;
+                    View drawerView = binding2.navView.rootView;
                     if (drawerView != null) {
-                        drawerLayout.c(drawerView, true);
+                        drawerLayout.closeDrawer(drawerView, true);
                     } else {
                         StringBuilder errorMessage = new StringBuilder("No drawer view found with gravity ");
-                        errorMessage.append(DrawerLayout.j(8388611));
+                        errorMessage.append(Integer.toHexString(8388611));
                         throw new IllegalArgumentException(errorMessage.toString());
                     }
                 } else {
-                    C2.e binding3 = mainActivity.binding;
+                    ActivityMainBinding binding3 = mainActivity.binding;
                     if (binding3 == null) {
-                        B3.i.g("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    DrawerLayout drawerLayout2 = (DrawerLayout) binding3.i_2;
-                    View drawerView2 = drawerLayout2.e(8388611);
+                    DrawerLayout drawerLayout2 = (DrawerLayout) binding3.drawerLayout;
+                    View drawerView2 = binding3.navView.rootView;
                     if (drawerView2 != null) {
-                        drawerLayout2.o(drawerView2);
+                        drawerLayout2.openDrawer(drawerView2);
                     } else {
                         StringBuilder errorMessage2 = new StringBuilder("No drawer view found with gravity ");
-                        errorMessage2.append(DrawerLayout.j(8388611));
+                        errorMessage2.append(Integer.toHexString(8388611));
                         throw new IllegalArgumentException(errorMessage2.toString());
                     }
                 }
@@ -247,15 +253,15 @@ public final class MainActivityActionHandler implements A3.l_2 {
                 // Case 3 requires a non-null url and launches OpenUrlCoroutine with it.
                 String urlToOpen = (String) obj;
                 MainViewModel mainViewModel2 = (MainViewModel) mainActivity.viewModel.t();
-                B3.i.e(urlToOpen, "url");
-                z_2.m(S.g(mainViewModel2), null, new OpenUrlCoroutine(mainViewModel2, urlToOpen, null), 3);
+                Intrinsics.checkNotNullParameter(urlToOpen, "url");
+                BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenUrlCoroutine(mainViewModel2, urlToOpen, null));
                 return o3.i.a;
             case 4:
                 // Case 4 runs synchronously; getClass() on urlResolver throws if the resolver is
                 // null.
                 String urlToResolve = (String) obj;
                 MainViewModel mainViewModel3 = (MainViewModel) mainActivity.viewModel.t();
-                B3.i.e(urlToResolve, "url");
+                Intrinsics.checkNotNullParameter(urlToResolve, "url");
                 mainViewModel3.urlResolver.getClass();
                 return UpdateDialog.resolveUrl(urlToResolve);
             case 5:
@@ -263,21 +269,21 @@ public final class MainActivityActionHandler implements A3.l_2 {
                 // ClassCastException.
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 MainViewModel mainViewModel4 = (MainViewModel) mainActivity.viewModel.t();
-                z_2.m(S.g(mainViewModel4), null, new SetBooleanCoroutine(mainViewModel4, booleanValue, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetBooleanCoroutine(mainViewModel4, booleanValue, null));
                 return o3.i.a;
             case 6:
                 int intValue = ((Integer) obj).intValue();
                 MainViewModel mainViewModel5 = (MainViewModel) mainActivity.viewModel.t();
-                z_2.m(S.g(mainViewModel5), null, new SetIntCoroutine(mainViewModel5, intValue, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel5), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetIntCoroutine(mainViewModel5, intValue, null));
                 return o3.i.a;
             default:
                 // Default, the kind 7 used when the update is confirmed, clears the dialog state,
                 // launches SetIntStateCoroutine with the value and forces menuVisible to false.
                 int selectedValue = ((Integer) obj).intValue();
                 MainViewModel mainViewModel6 = (MainViewModel) mainActivity.viewModel.t();
-                z_2.m(S.g(mainViewModel6), null, new ClearDetailsCoroutine(mainViewModel6, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel6), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearDetailsCoroutine(mainViewModel6, null));
                 MainViewModel mainViewModel7 = (MainViewModel) mainActivity.viewModel.t();
-                z_2.m(S.g(mainViewModel7), null, new SetIntStateCoroutine(mainViewModel7, selectedValue, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel7), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetIntStateCoroutine(mainViewModel7, selectedValue, null));
                 W_2 menuVisibleFlow = mainActivity.menuVisible;
                 while (true) {
                     Object value3 = menuVisibleFlow.getValue();

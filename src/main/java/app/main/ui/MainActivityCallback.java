@@ -1,10 +1,13 @@
 package app.main.ui;
 
-import K3.z_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
 
 import N3.W_2;
 
-import androidx.lifecycle.S;
+import androidx.lifecycle.ViewModelKt;
 
 import in.wybor.digisignfullscreenbrowser.ui.main.MainActivity;
 
@@ -12,7 +15,7 @@ import in.wybor.digisignfullscreenbrowser.ui.main.MainActivity;
  * Zero-argument callback whose action is picked by kind; kinds 0 to 3 set an update flag, and 4
  * and above launch a view-model coroutine.
  */
-public final class MainActivityCallback implements A3.a_2 {
+public final class MainActivityCallback implements Function0<Object> {
 
     public final int kind;
     public final MainActivity activity;
@@ -23,7 +26,7 @@ public final class MainActivityCallback implements A3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Kind 0 sets updateInProgress true, 1 sets updateAvailable false, 2 sets updateInProgress
         // false and 3 sets updateAvailable true.
         switch (this.kind) {
@@ -63,14 +66,14 @@ public final class MainActivityCallback implements A3.a_2 {
 
             case 4:
                 MainViewModel mainviewmodel = (MainViewModel) this.activity.viewModel.t();
-                z_2.m(S.g(mainviewmodel), null, new LoadUpdateInfoCoroutine(mainviewmodel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(mainviewmodel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadUpdateInfoCoroutine(mainviewmodel, null));
                 return o3.i.a;
 
             // Any kind above 4, such as the 5 used by the update dialog, clears the update dialog
             // state.
             default:
                 MainViewModel mainviewmodel1 = (MainViewModel) this.activity.viewModel.t();
-                z_2.m(S.g(mainviewmodel1), null, new ClearDetailsCoroutine(mainviewmodel1, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(mainviewmodel1), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearDetailsCoroutine(mainviewmodel1, null));
                 return o3.i.a;
         }
     }

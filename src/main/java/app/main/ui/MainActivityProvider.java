@@ -1,6 +1,9 @@
 package app.main.ui;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import in.wybor.digisignfullscreenbrowser.ui.main.MainActivity;
 
@@ -8,7 +11,7 @@ import in.wybor.digisignfullscreenbrowser.ui.main.MainActivity;
  * Supplier chosen by kind: 0 returns the activity's w value as Z_2, 1 calls d(), and any other
  * kind calls a().
  */
-public final class MainActivityProvider extends B3.j_2 implements A3.a_2 {
+public final class MainActivityProvider extends Lambda<Object> implements Function0<Object> {
 
     public final int kind;
     public final MainActivity activity;
@@ -20,16 +23,16 @@ public final class MainActivityProvider extends B3.j_2 implements A3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return (Z_2) this.activity.w.a();
+                return (ViewModelProvider.Factory) this.activity.getDefaultViewModelProviderFactory();
 
             case 1:
-                return this.activity.d();
+                return this.activity.getViewModelStore();
 
             default:
-                return this.activity.a();
+                return this.activity.getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -1,6 +1,9 @@
 package app.main.ui;
 
-import K3.G;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.StateFlow;
 
 import android.content.res.Resources;
 import android.view.View;
@@ -8,7 +11,13 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.x1_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.navigation.NavigationView;
 
@@ -17,23 +26,31 @@ import in.wybor.digisignfullscreenbrowser.ui.main.MainActivity;
 import app.input.WebSettingsBinder;
 import app.input.MenuClickListener;
 import app.input.WebSettingsClickListener;
+import app.ui.BrowserController;
+
+import common.NavigationViewBinding;
+import common.ViewModelLazy;
+
+import contentbinding.MainContentBinding;
+
+import databinding.ActivityMainBinding;
 
 /**
  * Wires the main screen once: it starts the state collectors, sizes the side menu and binds each
  * menu control to its handler.
  */
-public final class MainScreenCoroutine extends t3.h implements A3.p_2 {
+public final class MainScreenCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final MainActivity activity;
 
-    public MainScreenCoroutine(MainActivity mainActivity, r3.d_2 completion) {
+    public MainScreenCoroutine(MainActivity mainActivity, Continuation completion) {
         this.activity = mainActivity;
         super(2, completion);
     }
 
 
     @Override
-    public final r3.d_2 create(Object obj, r3.d_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         MainScreenCoroutine mainScreenCoroutine = new MainScreenCoroutine(this.activity, completion);
         // Keep the scope given to create; invokeSuspend launches every collector into it.
         mainScreenCoroutine.scope = obj;
@@ -42,7 +59,7 @@ public final class MainScreenCoroutine extends t3.h implements A3.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        MainScreenCoroutine coroutineScope = (MainScreenCoroutine) create((K3.w_2) obj, (r3.d_2) obj2);
+        MainScreenCoroutine coroutineScope = (MainScreenCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         // The result of invokeSuspend is dropped, and invoke always returns o3.i.a.
         coroutineScope.invokeSuspend(o3.i.a);
         return o3.i.a;
@@ -50,9 +67,9 @@ public final class MainScreenCoroutine extends t3.h implements A3.p_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        s3.a_2 coroutineSuspended = s3.a_2.COROUTINE_SUSPENDED;
-        x1_2.s(obj);
-        K3.w_2 scope = (K3.w_2) this.scope;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope scope = (CoroutineScope) this.scope;
         MainActivity mainActivity = this.activity;
         MainActivityActionHandler action1 = new MainActivityActionHandler(mainActivity, 0);
         // Kinds 0, 1 and 2 collect the message, snackbar and menu-visibility state within this
@@ -67,19 +84,13 @@ public final class MainScreenCoroutine extends t3.h implements A3.p_2 {
 
         ObserveStateCoroutine coroutine = new ObserveStateCoroutine(mainActivity, null);
 
-        d0.v_2 launcher = new d0.v_2(scope);
-        r3.b_2 context = new r3.b_2(2);
-        R3.e defaultDispatcher = G.a;
-        L3.d_2 dispatcher = P3.o_2.a;
-        B3.i.e(dispatcher, "dispatcher");
-        y0.x_2 launcherState = (y0.x_2) launcher.i_2;
-        a.a_2.n(new y0.e(launcher, context, dispatcher, launcherState, coroutine), launcher);
+        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, coroutine);
 
-        C2.e binding = mainActivity.binding;
+        ActivityMainBinding binding = mainActivity.binding;
         // A null binding throws through B3.i.g with the field name instead of continuing.
         if (binding != null) {
-            C0.h menuBinding = (C0.h) binding.k;
-            C0.t_2 viewModel = mainActivity.viewModel;
+            NavigationViewBinding menuBinding = binding.navView;
+            ViewModelLazy viewModel = mainActivity.viewModel;
             MainViewModel mainViewModel = (MainViewModel) viewModel.t();
             MainActivityActionHandler action5 = new MainActivityActionHandler(mainActivity, 3);
             MainActivityActionHandler action6 = new MainActivityActionHandler(mainActivity, 4);
@@ -89,11 +100,11 @@ public final class MainScreenCoroutine extends t3.h implements A3.p_2 {
             MainActivityCallback callback1 = new MainActivityCallback(mainActivity, 3);
             MainActivityCallback callback2 = new MainActivityCallback(mainActivity, 4);
 
-            B3.i.e(mainActivity.menuVisible, "showMenuF");
-            N3.G webSettingsUiStateF = mainViewModel.webSettingsUiState;
-            B3.i.e(webSettingsUiStateF, "webSettingsUiStateF");
+            Intrinsics.checkNotNullParameter(mainActivity.menuVisible, "showMenuF");
+            StateFlow webSettingsUiStateF = mainViewModel.webSettingsUiState;
+            Intrinsics.checkNotNullParameter(webSettingsUiStateF, "webSettingsUiStateF");
 
-            View view = (NavigationView) menuBinding.a;
+            View view = (NavigationView) menuBinding.rootView;
 
             // The side menu takes half of the screen width
             Resources resources = mainActivity.getResources();
@@ -107,7 +118,7 @@ public final class MainScreenCoroutine extends t3.h implements A3.p_2 {
 
             K1.b_2 focusListener = new K1.b_2(2, mainActivity);
 
-            MaterialButton materialButton = (MaterialButton) menuBinding.f;
+            MaterialButton materialButton = (MaterialButton) menuBinding.navButtonSignIn;
             materialButton.setOnFocusChangeListener(focusListener);
 
             // The first menu button gets the URL resolver (kind 4), the URL opener (kind 3) and
@@ -115,7 +126,7 @@ public final class MainScreenCoroutine extends t3.h implements A3.p_2 {
             materialButton.setOnClickListener(new MenuClickListener(mainActivity, action6, webSettingsUiStateF, action5, menuBinding));
 
             K1.b_2 focusListener2 = new K1.b_2(2, mainActivity);
-            MaterialButton materialButton2 = (MaterialButton) menuBinding.e;
+            MaterialButton materialButton2 = (MaterialButton) menuBinding.navButtonSettings;
             materialButton2.setOnFocusChangeListener(focusListener2);
 
             K1.a_2 clickAction = new K1.a_2(5, callback1);
@@ -123,12 +134,12 @@ public final class MainScreenCoroutine extends t3.h implements A3.p_2 {
             materialButton2.setOnClickListener(clickAction);
 
             WebSettingsClickListener clickListener = new WebSettingsClickListener(action7, webSettingsUiStateF, 2);
-            CheckBox checkBox = (CheckBox) menuBinding.g;
+            CheckBox checkBox = (CheckBox) menuBinding.navButtonSignInSpinner;
             checkBox.setOnClickListener(clickListener);
 
             K1.b_2 focusListener3 = new K1.b_2(2, mainActivity);
 
-            Button button = (Button) menuBinding.c;
+            Button button = (Button) menuBinding.navButtonReload;
             button.setOnFocusChangeListener(focusListener3);
             // Both buttons share action kind 6; the final 0 or 1 tells WebSettingsClickListener
             // which button it serves.
@@ -136,27 +147,27 @@ public final class MainScreenCoroutine extends t3.h implements A3.p_2 {
             button.setOnClickListener(clickListener1);
 
             K1.b_2 focusListener4 = new K1.b_2(2, mainActivity);
-            Button button2 = (Button) menuBinding.b;
+            Button button2 = (Button) menuBinding.navButtonManageDisplays;
             button2.setOnFocusChangeListener(focusListener4);
             WebSettingsClickListener clickListener2 = new WebSettingsClickListener(action8, webSettingsUiStateF, 1);
             button2.setOnClickListener(clickListener2);
 
-            ((TextView) menuBinding.j).setText("0.2");
+            ((TextView) menuBinding.navTextDisplayName).setText("0.2");
 
             K1.b_2 focusListener5 = new K1.b_2(2, mainActivity);
 
-            MaterialButton materialButton3 = (MaterialButton) menuBinding.d;
+            MaterialButton materialButton3 = (MaterialButton) menuBinding.navButtonResetDisplayId;
             K1.a_2 clickAction2 = new K1.a_2(6, callback2);
             // Kind 4 launches LoadUpdateInfoCoroutine.
             materialButton3.setOnClickListener(clickAction2);
             materialButton3.setOnFocusChangeListener(focusListener5);
 
-            C2.e toolbarLayout = mainActivity.binding;
+            ActivityMainBinding toolbarLayout = mainActivity.binding;
 
             // binding is read again, and this read gets its own null check.
             if (toolbarLayout != null) {
 
-                m2.c_2 toolbar = (m2.c_2) toolbarLayout.j;
+                MainContentBinding toolbar = toolbarLayout.mainContent;
                 MainViewModel viewModel2 = (MainViewModel) viewModel.t();
 
                 MainActivityCallback callback3 = new MainActivityCallback(mainActivity, 1);
@@ -164,14 +175,14 @@ public final class MainScreenCoroutine extends t3.h implements A3.p_2 {
 
                 // Created only for its side effects, with no reference kept; kinds 1 and 2 clear
                 // updateAvailable and updateInProgress.
-                new C2.e(mainActivity, scope, viewModel2.webSettingsUiState, mainActivity.updateAvailable,
+                new BrowserController(mainActivity, scope, viewModel2.webSettingsUiState, mainActivity.updateAvailable,
                         mainActivity.updateInProgress, callback3, callback4, toolbar);
             } else {
-                B3.i.g("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            B3.i.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return o3.i.a;

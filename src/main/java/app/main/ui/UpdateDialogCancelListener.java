@@ -17,6 +17,6 @@ public final class UpdateDialogCancelListener implements DialogInterface.OnCance
 
     @Override
     public final void onCancel(DialogInterface dialog) {
-        ((MainActivityCallback) this.owner.callback).a();
+        ((MainActivityCallback) this.owner.callback).invoke();
     }
 }

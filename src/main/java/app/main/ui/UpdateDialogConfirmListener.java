@@ -22,7 +22,7 @@ public final class UpdateDialogConfirmListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ((MainActivityActionHandler) this.owner.actionHandler).d(
+        ((MainActivityActionHandler) this.owner.actionHandler).invoke(
                 this.updateDetails.getLatestVersionCode()
         );
 

@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.android.gms.internal.measurement.x1_2;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 
@@ -14,15 +13,16 @@ import compat.CompatHelper;
 import core.FirebaseApp;
 import core.FirebaseOptions;
 
-import coroutines.AppDispatchers;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
-import database.DatabaseException;
-import database.DatabaseReference;
-import database.FirebaseDatabase;
-import database.FirebaseDatabaseComponent;
+import com.google.firebase.database.DatabaseException;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.FirebaseDatabaseComponent;
 
-import datastore.DataStore;
+import androidx.datastore.core.DataStore;
 
 import dbutil.ParsedUrl;
 import dbutil.UrlUtils;
@@ -33,15 +33,13 @@ import in.wybor.digisignfullscreenbrowser.data.app_update.AppUpdateManager;
 
 import java.io.UnsupportedEncodingException;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import preferences.PreferencesDataStoreDelegate;
+import kotlin.properties.ReadOnlyProperty;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import repository.MainRepository;
-
-import scheduling.BackgroundDispatcher;
 
 import settings.SettingsDataSource;
 
@@ -59,13 +57,13 @@ public final class MainApplication extends Application {
     public final void onCreate() {
         super.onCreate();
         AppContainer.INSTANCE.getClass();
-        PreferencesDataStoreDelegate dataStoreDelegate = AppContainer.dataStore$delegate;
+        ReadOnlyProperty dataStoreDelegate = AppContainer.dataStore$delegate;
         KProperty[] delegatedProperties = AppContainer.$$delegatedProperties;
         boolean bucketMatches = false;
         // The DataStore is taken against the Application context rather than an activity's.
         DataStore dataStore = (DataStore) dataStoreDelegate.getValue(this, delegatedProperties[0]);
         SettingsDataSource settingsDataSource = new SettingsDataSource(dataStore);
-        BackgroundDispatcher dispatcher = AppDispatchers.background;
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         // The repository and the AppUpdateManager below share this one background dispatcher.
         AppContainer.repository = new MainRepository(this, settingsDataSource, dispatcher);
 
@@ -171,7 +169,7 @@ public final class MainApplication extends Application {
         Checks.checkArgument("The supplied bucketname does not match the storage bucket of the current instance.",
                 TextUtils.isEmpty(bucketName) || rootUri.getAuthority().equalsIgnoreCase(bucketName) ? true : bucketMatches);
         Checks.checkArgument("childName cannot be null or empty", !TextUtils.isEmpty("versions"));
-        String childPath = x1_2.p("versions");
+        String childPath = StorageReference.normalizeSlashes("versions");
         Uri.Builder uriBuilder = rootUri.buildUpon();
         String encodedPath;
         if (TextUtils.isEmpty(childPath)) {

@@ -1,8 +1,7 @@
 package in.wybor.digisignfullscreenbrowser.data.app_update;
 
-import com.google.android.gms.internal.measurement.x1_2;
-
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum UpdateState {
     IDLE, DOWNLOADING, INSTALLING, FINISHED;
@@ -18,6 +17,6 @@ public enum UpdateState {
 
     static {
         UpdateState[] updateStateArr = {IDLE, DOWNLOADING, INSTALLING, FINISHED};
-        entries = x1_2.i(updateStateArr);
+        entries = EnumEntriesKt.enumEntries(updateStateArr);
     }
 }

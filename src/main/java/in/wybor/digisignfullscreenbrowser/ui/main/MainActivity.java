@@ -17,11 +17,9 @@ import android.widget.ViewSwitcher;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.lifecycle.S;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import appcompat.AppCompatActivity;
-import appcompat.AppCompatContextListener;
-import appcompat.AppCompatStateProvider;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.navigation.NavigationView;
@@ -36,7 +34,9 @@ import contentbinding.MainContentBinding;
 
 import core.EdgeToEdgeImpl;
 
-import coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import databinding.ActivityMainBinding;
 
@@ -54,24 +54,22 @@ import edgetoedge.SystemBarStyle;
 import flow.StateFlowImpl;
 import flow.StateFlowKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import in.wybor.digisignfullscreenbrowser.R;
 
-import insets.InsetsController;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-import jvminternal.Intrinsics;
-import jvminternal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import listeners.ConnectionAvailableMonitorListener;
 import listeners.WindowInsetsListener;
 
 import app.main.ui.MainActivityCallback;
 import app.main.ui.MainActivityProvider;
-import mainui.MainViewModel;
-import mainui.UiSubscription;
-
-import savedstate.SavedStateRegistry;
+import app.main.ui.MainViewModel;
+import app.main.ui.UiSubscription;
 
 import views.ViewFinder;
 
@@ -95,12 +93,6 @@ public final class MainActivity extends AppCompatActivity {
     public final StateFlowImpl updateInProgress = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
     public MainActivity() {
-        SavedStateRegistry savedStateRegistry = (SavedStateRegistry) savedStateRegistryController.savedStateRegistry;
-        AppCompatStateProvider stateProvider = new AppCompatStateProvider(this);
-        // The key "androidx:appcompat" must be unique in this registry, because registering the
-        // same key twice throws.
-        savedStateRegistry.registerSavedStateProvider("androidx:appcompat", stateProvider);
-        addOnContextAvailableListener(new AppCompatContextListener(this));
         // The ViewModel is not built here. ViewModelLazy defers creation to first access. The
         // three providers differ only by their integer selector.
         this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MainViewModel.class), new MainActivityProvider(this, 1), new MainActivityProvider(this, 0), new MainActivityProvider(this, 2));
@@ -261,20 +253,20 @@ public final class MainActivity extends AppCompatActivity {
                                                                                         // The controller is configured once and then handed
                                                                                         // to the insets listener, which runs on every insets
                                                                                         // change.
-                                                                                        InsetsController insetsController = new InsetsController(window5, decorView3);
-                                                                                        ((CompatHelper) insetsController.impl).configure();
+                                                                                        WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(window5, decorView3);
+                                                                                        insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
                                                                                         window5.getDecorView().setOnApplyWindowInsetsListener(new WindowInsetsListener(this, insetsController));
                                                                                         ActivityMainBinding mainBinding = this.binding;
                                                                                         if (mainBinding == null) {
                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                             throw null;
                                                                                         }
-                                                                                        ((DrawerLayout) mainBinding.drawerLayout).a(new DrawerStateListener(this, 1));
+                                                                                        ((DrawerLayout) mainBinding.drawerLayout).addDrawerListener(new DrawerStateListener(this, 1));
                                                                                         // The listener is kept in a field so onDestroy
                                                                                         // removes the same instance it registered.
                                                                                         this.connectionAvailableMonitorListener = new ConnectionAvailableMonitorListener(this, new MainActivityCallback(this, 0));
                                                                                         ConnectionMonitor.addListener(this.connectionAvailableMonitorListener);
-                                                                                        BuildersKt.m(S.e(this), null, new UiSubscription(this, null), 3);
+                                                                                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UiSubscription(this, null));
                                                                                         return;
                                                                                     }
                                                                                 }

@@ -1,0 +1,15 @@
+package edgetoedge;
+
+import android.view.View;
+import android.view.Window;
+
+/** Also turns off the system's contrast enforcement, so the scrims show as given. */
+public class EdgeToEdgeApi29 extends EdgeToEdgeApi28 {
+    @Override
+    public void setUp(SystemBarStyle statusBarStyle, SystemBarStyle navigationBarStyle, Window window, View view,
+                      boolean statusBarIsDark, boolean navigationBarIsDark) {
+        super.setUp(statusBarStyle, navigationBarStyle, window, view, statusBarIsDark, navigationBarIsDark);
+        window.setStatusBarContrastEnforced(false);
+        window.setNavigationBarContrastEnforced(false);
+    }
+}
