@@ -8,6 +8,8 @@ import `in`.wybor.digisignfullscreenbrowser.ui.main.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import settings.SettingsDataSource
 
 /** Runs the main looper until [done] holds; coroutines on Dispatchers.IO go on meanwhile. */
@@ -36,3 +38,11 @@ val MainActivity.webView get() = binding.mainContent.webView
 val MainActivity.menu get() = binding.navView
 val MainActivity.model get() = viewModel.t() as MainViewModel
 val MainActivity.lastLoadedUrl: String? get() = shadowOf(webView).lastLoadedUrl
+
+/** Lets the drawer's animation run to its end: it moves only as the drawer is drawn. */
+fun MainActivity.settle() = repeat(50) {
+    ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+    binding.drawerLayout.computeScroll()
+}
+
+val MainActivity.menuShown get() = binding.drawerLayout.isDrawerOpen(menu.rootView)
