@@ -12,12 +12,13 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import settings.SettingsDataSource
 
-/** Runs the main looper until [done] holds; coroutines on Dispatchers.IO go on meanwhile. */
+/** Runs the main looper, at least once, until [done] holds; coroutines on Dispatchers.IO go on meanwhile. */
 fun idleUntil(done: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
-    while (!done()) {
-        check(System.currentTimeMillis() < end) { "timed out" }
+    while (true) {
         shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        check(System.currentTimeMillis() < end) { "timed out" }
         Thread.sleep(5)
     }
 }
