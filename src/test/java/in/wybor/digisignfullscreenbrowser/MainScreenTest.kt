@@ -95,16 +95,21 @@ class MainScreenTest {
         assertEquals("about:blank", activity.lastLoadedUrl)
     }
 
-    @Test
-    fun reloadButtonLoadsThePageOnceAndClearsItsFlag() {
-        start()
+    /** [trigger] loads the page again, once, and [flag] is cleared after it. */
+    private fun assertReloadsOnce(flag: () -> Any?, trigger: () -> Unit) {
         markLoads()
-        activity.menu.navButtonSettings.performClick()
+        trigger()
         idleUntil { activity.lastLoadedUrl == "http://example.com" }
-        assertEquals(false, activity.updateAvailable.value)
+        assertEquals(false, flag())
         markLoads()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals("about:blank", activity.lastLoadedUrl)
+    }
+
+    @Test
+    fun reloadButtonLoadsThePageOnceAndClearsItsFlag() {
+        start()
+        assertReloadsOnce({ activity.updateAvailable.value }) { activity.menu.navButtonSettings.performClick() }
     }
 
     @Test
@@ -112,13 +117,9 @@ class MainScreenTest {
         start()
         val manager = activity.getSystemService(ConnectivityManager::class.java)!!
         val connectivity = shadowOf(manager)
-        markLoads()
-        connectivity.networkCallbacks.single().onAvailable(manager.activeNetwork!!)
-        idleUntil { activity.lastLoadedUrl == "http://example.com" }
-        assertEquals(false, activity.updateInProgress.value)
-        markLoads()
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        assertEquals("about:blank", activity.lastLoadedUrl)
+        assertReloadsOnce({ activity.updateInProgress.value }) {
+            connectivity.networkCallbacks.single().onAvailable(manager.activeNetwork!!)
+        }
         controller.pause().stop().destroy()
         assertTrue(connectivity.networkCallbacks.isEmpty())
     }
