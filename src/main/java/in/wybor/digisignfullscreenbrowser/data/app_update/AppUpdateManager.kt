@@ -202,10 +202,10 @@ class AppUpdateManager(
 
                 UpdateState.FINISHED -> {
                         // Holds the finished message visible for 2 seconds before returning to the
-                        // default state.
+                        // default state, unless a new update has replaced it meanwhile.
                         delay(FINISHED_WAIT_TIME)
                         _updateStateF.update {
-                            UpdateStatus()
+                            if (it == value) UpdateStatus() else it
                         }
                 }
             }
