@@ -18,7 +18,7 @@ public final class AppUpdateDialogUiState {
 
     /**
      * Two states are equal when both are AppUpdateDialogUiState and their updateDetails match
-     * under B3.i.a.
+     * under Intrinsics.areEqual.
      */
     public final boolean equals(Object object) {
         if (this != object) {

@@ -71,7 +71,7 @@ public final class MainActivityActionHandler implements Function1<Object, Object
                 // A null message means hide, and only a current snackbar whose effective duration
                 // is -2 gets a(3); other durations are left alone.
                 if (snackbarMessage == null) {
-                    J1.k_2 shownSnackbar = (J1.k_2) mainActivity.loadingState.getValue();
+                    J1.k_2 shownSnackbar = (J1.k_2) mainActivity.shownSnackbar.getValue();
                     if (shownSnackbar != null) {
                         int shownDuration;
                         if (shownSnackbar.k == -2) {
@@ -104,7 +104,7 @@ public final class MainActivityActionHandler implements Function1<Object, Object
                         // Walk up to a CoordinatorLayout or the content frame to host the snackbar
                         ViewGroup parentGroup = null;
                         do {
-                            // binding.h_2 is itself a CoordinatorLayout, so the first iteration
+                            // binding.coordinatorLayout is itself a CoordinatorLayout, so the first iteration
                             // normally ends the walk.
                             if (view instanceof CoordinatorLayout) {
                                 parentGroup = (ViewGroup) view;
@@ -193,7 +193,7 @@ public final class MainActivityActionHandler implements Function1<Object, Object
                             }
                         }
                         // Store the new snackbar so a later null message can find it and hide it.
-                        W_2 currentSnackbar = mainActivity.loadingState;
+                        W_2 currentSnackbar = mainActivity.shownSnackbar;
                         while (true) {
                             Object value = currentSnackbar.getValue();
                             if (currentSnackbar.b(value, snackbar)) {

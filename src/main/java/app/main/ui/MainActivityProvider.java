@@ -1,15 +1,13 @@
 package app.main.ui;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import in.wybor.digisignfullscreenbrowser.ui.main.MainActivity;
 
 /**
- * Supplier chosen by kind: 0 returns the activity's w value as Z_2, 1 calls d(), and any other
- * kind calls a().
+ * Supplier chosen by kind: 0 returns the activity's default ViewModelProvider.Factory, 1 its
+ * ViewModelStore, and any other kind its default CreationExtras.
  */
 public final class MainActivityProvider extends Lambda<Object> implements Function0<Object> {
 
@@ -26,7 +24,7 @@ public final class MainActivityProvider extends Lambda<Object> implements Functi
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return (ViewModelProvider.Factory) this.activity.getDefaultViewModelProviderFactory();
+                return this.activity.getDefaultViewModelProviderFactory();
 
             case 1:
                 return this.activity.getViewModelStore();

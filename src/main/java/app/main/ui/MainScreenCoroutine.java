@@ -87,7 +87,7 @@ public final class MainScreenCoroutine extends SuspendLambda implements Function
         BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, coroutine);
 
         ActivityMainBinding binding = mainActivity.binding;
-        // A null binding throws through B3.i.g with the field name instead of continuing.
+        // A null binding throws UninitializedPropertyAccessException with the field name instead of continuing.
         if (binding != null) {
             NavigationViewBinding menuBinding = binding.navView;
             ViewModelLazy viewModel = mainActivity.viewModel;

@@ -86,9 +86,9 @@ public final class MainActivity extends AppCompatActivity {
      */
     public final StateFlowImpl menuVisible = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     /**
-     * Starts as null until a loading state is published.
+     * The snackbar shown last; null until the first one is shown.
      */
-    public final StateFlowImpl loadingState = StateFlowKt.MutableStateFlow(null);
+    public final StateFlowImpl shownSnackbar = StateFlowKt.MutableStateFlow(null);
     public final StateFlowImpl updateAvailable = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     public final StateFlowImpl updateInProgress = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
