@@ -25,6 +25,9 @@ import androidx.lifecycle.ViewModelKt;
 
 import databinding.ActivityMainBinding;
 
+import flow.StateActions;
+import flow.StateReader;
+
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
 import app.common.UpdateDialog;
@@ -54,7 +57,7 @@ public final class MainActivityActionHandler implements Function1<Object, Object
             case 0:
                 // Case 0 shows any pending message as a long toast, then resets the message state
                 // so the same message is not shown again.
-                String message = ((MessageState) X0.a_2.i((y0.t_2) obj, ((MainViewModel) mainActivity.viewModel.t()).messageState)).message;
+                String message = StateActions.readState((StateReader) obj, ((MainViewModel) mainActivity.viewModel.t()).messageState).message;
                 if (message != null) {
                     Toast.makeText(mainActivity, (CharSequence) message, 1).show();
                 }
@@ -62,7 +65,7 @@ public final class MainActivityActionHandler implements Function1<Object, Object
                 BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetUiStateCoroutine(mainViewModel, null));
                 return o3.i.a;
             case 1:
-                SnackbarState snackbarState = (SnackbarState) X0.a_2.i((y0.t_2) obj, ((MainViewModel) mainActivity.viewModel.t()).snackbarState);
+                SnackbarState snackbarState = StateActions.readState((StateReader) obj, ((MainViewModel) mainActivity.viewModel.t()).snackbarState);
                 String snackbarMessage = snackbarState.message;
                 c2.c_2 tree = W3.a_2.a;
                 tree.getClass();
@@ -217,7 +220,7 @@ public final class MainActivityActionHandler implements Function1<Object, Object
             case 2:
                 // Case 2 passes the drawer at gravity 8388611 to c(view, true) when menuVisible is
                 // false and to o otherwise; a layout without that drawer throws.
-                if (!((Boolean) X0.a_2.i((y0.t_2) obj, mainActivity.menuVisible)).booleanValue()) {
+                if (!((Boolean) StateActions.readState((StateReader) obj, mainActivity.menuVisible)).booleanValue()) {
                     ActivityMainBinding binding2 = mainActivity.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

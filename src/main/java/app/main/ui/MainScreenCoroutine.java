@@ -35,6 +35,8 @@ import contentbinding.MainContentBinding;
 
 import databinding.ActivityMainBinding;
 
+import flow.StateActions;
+
 /**
  * Wires the main screen once: it starts the state collectors, sizes the side menu and binds each
  * menu control to its handler.
@@ -74,13 +76,13 @@ public final class MainScreenCoroutine extends SuspendLambda implements Function
         MainActivityActionHandler action1 = new MainActivityActionHandler(mainActivity, 0);
         // Kinds 0, 1 and 2 collect the message, snackbar and menu-visibility state within this
         // scope.
-        Q1.b_2.b(scope, action1);
+        StateActions.launchStateAction(scope, action1);
 
         MainActivityActionHandler action2 = new MainActivityActionHandler(mainActivity, 1);
-        Q1.b_2.b(scope, action2);
+        StateActions.launchStateAction(scope, action2);
 
         MainActivityActionHandler action3 = new MainActivityActionHandler(mainActivity, 2);
-        Q1.b_2.b(scope, action3);
+        StateActions.launchStateAction(scope, action3);
 
         ObserveStateCoroutine coroutine = new ObserveStateCoroutine(mainActivity, null);
 
@@ -114,7 +116,7 @@ public final class MainScreenCoroutine extends SuspendLambda implements Function
             view.requestLayout();
 
             WebSettingsBinder binder = new WebSettingsBinder(webSettingsUiStateF, menuBinding);
-            Q1.b_2.b(scope, binder);
+            StateActions.launchStateAction(scope, binder);
 
             K1.b_2 focusListener = new K1.b_2(2, mainActivity);
 

@@ -1,8 +1,8 @@
-package y0
+package flow
 
 import kotlinx.coroutines.flow.StateFlow
 
 /** What one run of a state action read: each StateFlow and the value it had then. */
-class t_2 {
+class StateReader {
     val read = LinkedHashMap<StateFlow<*>, Any?>()
 }
