@@ -59,7 +59,6 @@ public final class MainApplication extends Application {
         AppContainer.INSTANCE.getClass();
         ReadOnlyProperty dataStoreDelegate = AppContainer.dataStore$delegate;
         KProperty[] delegatedProperties = AppContainer.$$delegatedProperties;
-        boolean bucketMatches = false;
         // The DataStore is taken against the Application context rather than an activity's.
         DataStore dataStore = (DataStore) dataStoreDelegate.getValue(this, delegatedProperties[0]);
         SettingsDataSource settingsDataSource = new SettingsDataSource(dataStore);
@@ -116,9 +115,6 @@ public final class MainApplication extends Application {
             storage = FirebaseStorage.a(storageApp, null);
         } else {
             try {
-                if (false) {
-                    throw (UnsupportedEncodingException) null;
-                }
                 storageApp.checkNotDeleted();
                 storage = FirebaseStorage.a(storageApp, CompatHelper.toStorageUri("gs://" + options.storageBucket));
             } catch (UnsupportedEncodingException e) {
@@ -167,7 +163,7 @@ public final class MainApplication extends Application {
         // The root's authority is bucketName itself, so this check passes whenever bucketName is
         // non-empty.
         Checks.checkArgument("The supplied bucketname does not match the storage bucket of the current instance.",
-                TextUtils.isEmpty(bucketName) || rootUri.getAuthority().equalsIgnoreCase(bucketName) ? true : bucketMatches);
+                TextUtils.isEmpty(bucketName) || rootUri.getAuthority().equalsIgnoreCase(bucketName));
         Checks.checkArgument("childName cannot be null or empty", !TextUtils.isEmpty("versions"));
         String childPath = StorageReference.normalizeSlashes("versions");
         Uri.Builder uriBuilder = rootUri.buildUpon();

@@ -188,7 +188,7 @@ class AppUpdateManager(
                         return
                     }
                     try {
-                        installApk(toVersionCode.toInt())
+                        installApk(toVersionCode)
                     } catch (e: Exception) {
                         c2.c_2.f()
                         _updateStateF.update {
