@@ -2,7 +2,7 @@ package o3;
 
 import kotlin.Unit;
 
-/** The Unit value under the name the decompiled files read it by. */
+/** The Unit value, as the Java files read it. */
 public final class i {
     public static final Unit a = Unit.INSTANCE;
 }

@@ -7,8 +7,8 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filterNotNull
 
-// The coroutines that the Java files launch. Each takes the completion argument of the decompiled
-// constructors and hands its work on to the view model or the activity.
+// The coroutines that the Java files launch. Each takes the completion argument that the Java
+// callers pass and hands its work on to the view model or the activity.
 
 /** Checks for an update (callback kind 4). */
 class LoadUpdateInfoCoroutine(private val viewModel: MainViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
